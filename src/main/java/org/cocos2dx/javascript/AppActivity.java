@@ -307,14 +307,13 @@ public class AppActivity extends Cocos2dxActivity implements j_2 {
             return;
         }
 
-        isInterstitialLoading = true;
-
         try{
 
             if(me.interstitialAd !=null) {
 
                 return;
             }
+            isInterstitialLoading = true;
             me.runOnUiThread(() -> {
                 AdRequest adRequest = new AdRequest.Builder().build();
                 InterstitialAd.load(me,adId, adRequest,

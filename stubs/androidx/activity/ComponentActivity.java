@@ -1,0 +1,30 @@
+// Stand-in for AndroidX's ComponentActivity (androidx.activity): only the permission request that
+// registerForActivityResult registers; the launcher asks the activity and hands the answer to its callback.
+package androidx.activity;
+
+import android.app.Activity;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.c_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ComponentActivity extends Activity {
+
+    private final List<c_2> launchers = new ArrayList<>();
+
+    public c_2 registerForActivityResult(e.c_2 contract, ActivityResultCallback<Boolean> callback) {
+        c_2 launcher = new c_2(this, launchers.size(), contract, callback);
+        launchers.add(launcher);
+        return launcher;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode >= 0 && requestCode < launchers.size()) {
+            launchers.get(requestCode).onResult(grantResults);
+        }
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for AndroidX's ContextCompat (androidx.core.content).
+package androidx.core.content;
+
+import android.content.Context;
+import android.os.Process;
+
+public class a_2 {
+
+    public static int checkSelfPermission(Context context, String permission) {
+        return context.checkPermission(permission, Process.myPid(), Process.myUid());
+    }
+}

@@ -1,0 +1,18 @@
+// Replacement for Cloud Firestore (com.google.firebase.firestore), a database server that can't be had here:
+// a small working in-memory store of documents by path, kept while the process lives.
+// A collection.
+package com.google.firebase.firestore;
+
+import java.util.Objects;
+
+public class b_2 extends y_2 {
+
+    b_2(FirebaseFirestore firestore, String path) {
+        super(firestore, path);
+    }
+
+    public g_2 l(String documentPath) {
+        Objects.requireNonNull(documentPath, "Provided document path must not be null.");
+        return new g_2(firestore, path + "/" + documentPath);
+    }
+}

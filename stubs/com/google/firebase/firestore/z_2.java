@@ -1,0 +1,13 @@
+// Replacement for Cloud Firestore (com.google.firebase.firestore), a database server that can't be had here:
+// a small working in-memory store of documents by path, kept while the process lives.
+// A document's snapshot within a query's result.
+package com.google.firebase.firestore;
+
+import java.util.Map;
+
+public class z_2 extends h_2 {
+
+    z_2(String id, Map<String, Object> data) {
+        super(id, data);
+    }
+}
