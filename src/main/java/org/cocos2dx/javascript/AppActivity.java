@@ -955,7 +955,7 @@ public class AppActivity extends Cocos2dxActivity implements j_2 {
                     .addOnSuccessListener(aVoid -> Log.d(TAG, "DocumentSnapshot successfully written!"))
                     .addOnFailureListener(e -> Log.w(TAG, "Error writing document", e));
         } catch (Exception ex) {
-
+            Log.w(TAG, "Error writing document", ex);
         }
     }
 
@@ -1526,9 +1526,7 @@ public class AppActivity extends Cocos2dxActivity implements j_2 {
 
             if(connectivityManager != null) {
 
-                if(activeNetworkInfo == null) {
-                    activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
-                }
+                activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
 
                 isNetworkAvailableFlag = activeNetworkInfo != null && activeNetworkInfo.isConnected();
             }
@@ -1710,6 +1708,7 @@ public class AppActivity extends Cocos2dxActivity implements j_2 {
             if (androidx.core.content.a_2.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == 0) {
                 getUserConsentDialog();
             }else if (shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
+                getUserConsentDialog();
             } else {
                 // Directly ask for the permission.
                 if (requestPermissionLauncher != null) {
