@@ -6,10 +6,8 @@ package com.google.firebase.auth;
 public class g_2 {
 
     final String idToken;
-    final String accessToken;
 
-    g_2(String idToken, String accessToken) {
+    g_2(String idToken) {
         this.idToken = idToken;
-        this.accessToken = accessToken;
     }
 }

@@ -6,6 +6,6 @@ package com.google.firebase.auth;
 public class z_2 {
 
     public static g_2 a(String idToken, String accessToken) {
-        return new g_2(idToken, accessToken);
+        return new g_2(idToken);
     }
 }

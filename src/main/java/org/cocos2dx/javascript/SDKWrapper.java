@@ -9,8 +9,6 @@ import android.os.Bundle;
 public class SDKWrapper {
 
     private static SDKWrapper mInstance = null;
-    private Context mContext = null;
-    private GLSurfaceView mGLSurfaceView = null;
 
     public static SDKWrapper getInstance() {
         if (mInstance == null) {
@@ -19,16 +17,13 @@ public class SDKWrapper {
         return mInstance;
     }
 
+    // This game registers no plug-in, so there is nobody to hand the context, the view or the lifecycle on to.
     public void init(Context context) {
-        mContext = context;
     }
 
     public void setGLSurfaceView(GLSurfaceView view, Context context) {
-        mGLSurfaceView = view;
-        mContext = context;
     }
 
-    // This game registers no plug-in, so there is nobody to hand the lifecycle on to.
     public void onResume() {
     }
 
