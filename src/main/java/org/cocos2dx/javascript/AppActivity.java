@@ -36,7 +36,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.common.collect.p_2;
+import com.google.common.collect.ImmutableList;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.u_2;
@@ -628,7 +628,7 @@ public class AppActivity extends Cocos2dxActivity implements j_2 {
                 return;
 
 
-            p_2 productDetailsParamsList = p_2.r(com.android.billingclient.api.c_2.b_2.a().b(me.myProductList.get(posToSearch)).a());
+            ImmutableList<com.android.billingclient.api.c_2.b_2> productDetailsParamsList = ImmutableList.of(com.android.billingclient.api.c_2.b_2.a().b(me.myProductList.get(posToSearch)).a());
             com.android.billingclient.api.c_2 billingFlowParams = com.android.billingclient.api.c_2.a().b(productDetailsParamsList).a();
             me.billingClient.d(me, billingFlowParams);
             me.isIAPWorking = true;
@@ -721,7 +721,7 @@ public class AppActivity extends Cocos2dxActivity implements j_2 {
                                 .a());
             }
 
-            p_2 params = p_2.m(productList);
+            ImmutableList<com.android.billingclient.api.f_2.b_2> params = ImmutableList.copyOf(productList);
             com.android.billingclient.api.f_2 queryProductDetailsParams = com.android.billingclient.api.f_2.a().b(params).a();
 
             billingClient.f(queryProductDetailsParams, (billingResult, productDetailsList) -> {
