@@ -203,7 +203,7 @@ public class AppActivity extends Cocos2dxActivity implements j_2 {
         Log.d(TAG,"initSdk: ");
 
           try {
-              GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestIdToken(me.getString(u1.c_2.f)).requestEmail().build();
+              GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestIdToken(me.getString(R.string.default_web_client_id)).requestEmail().build();
               me.mGoogleSignInClient = GoogleSignIn.getClient(me, gso);
               x4.f_2.s(me);
               me.mAuth = FirebaseAuth.getInstance();
@@ -375,7 +375,7 @@ public class AppActivity extends Cocos2dxActivity implements j_2 {
             return;
         }
         me.PRINTLOG("AppActivity.me.interstitialAd load Call");
-        me.requestInterstitial(me.getString(u1.c_2.b));
+        me.requestInterstitial(me.getString(R.string.interstitial_ad_unit_id));
     }
 
     public static void showInterstitial()
@@ -558,7 +558,7 @@ public class AppActivity extends Cocos2dxActivity implements j_2 {
         if(me.isIAPWorking) {
             return;
         }
-        me.requestRewardAd(false, me.getString(u1.c_2.c));
+        me.requestRewardAd(false, me.getString(R.string.rewarded_ad_unit_id));
     }
 
     public static void showAppOpenAdOnStart(){
