@@ -5,17 +5,18 @@ package androidx.activity;
 import android.app.Activity;
 
 import androidx.activity.result.ActivityResultCallback;
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class ComponentActivity extends Activity {
 
-    private final List<c_2> launchers = new ArrayList<>();
+    private final List<ActivityResultLauncher<String>> launchers = new ArrayList<>();
 
-    public c_2 registerForActivityResult(e.c_2 contract, ActivityResultCallback<Boolean> callback) {
-        c_2 launcher = new c_2(this, launchers.size(), contract, callback);
+    public ActivityResultLauncher<String> registerForActivityResult(ActivityResultContracts.RequestPermission contract, ActivityResultCallback<Boolean> callback) {
+        ActivityResultLauncher<String> launcher = new ActivityResultLauncher<>(this, launchers.size(), contract, callback);
         launchers.add(launcher);
         return launcher;
     }

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -15,6 +16,10 @@ import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.widget.Toast;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
 
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.ads.AdError;
@@ -106,8 +111,8 @@ public class AppActivity extends Cocos2dxActivity implements j_2 {
     boolean isVideoRewardGranted = false;
     boolean isEnableAdEventLog = true;
 
-    private final androidx.activity.result.c_2 requestPermissionLauncher =
-            registerForActivityResult(new e.c_2(), isGranted -> {
+    private final ActivityResultLauncher<String> requestPermissionLauncher =
+            registerForActivityResult(new ActivityResultContracts.RequestPermission(), isGranted -> {
                getUserConsentDialog();
             });
 
@@ -1704,8 +1709,8 @@ public class AppActivity extends Cocos2dxActivity implements j_2 {
 
         Log.v("FCM Permission","FCM Permission");
         // This is only necessary for API level >= 33 (TIRAMISU)
-        if (Build.VERSION.SDK_INT >= 33) {
-            if (androidx.core.content.a_2.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
                 getUserConsentDialog();
             }else if (shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
                 getUserConsentDialog();
@@ -1713,7 +1718,7 @@ public class AppActivity extends Cocos2dxActivity implements j_2 {
                 // Directly ask for the permission.
                 if (requestPermissionLauncher != null) {
                     shouldPreventAppOpenAd = true;
-                    requestPermissionLauncher.a(Manifest.permission.POST_NOTIFICATIONS);
+                    requestPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
                 }
             }
         }else {

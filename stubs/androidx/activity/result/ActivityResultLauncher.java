@@ -3,22 +3,24 @@ package androidx.activity.result;
 
 import android.app.Activity;
 
-public class c_2 {
+import androidx.activity.result.contract.ActivityResultContracts;
+
+public class ActivityResultLauncher<I> {
 
     private final Activity activity;
     private final int requestCode;
-    private final e.c_2 contract;
+    private final ActivityResultContracts.RequestPermission contract;
     private final ActivityResultCallback<Boolean> callback;
 
-    public c_2(Activity activity, int requestCode, e.c_2 contract, ActivityResultCallback<Boolean> callback) {
+    public ActivityResultLauncher(Activity activity, int requestCode, ActivityResultContracts.RequestPermission contract, ActivityResultCallback<Boolean> callback) {
         this.activity = activity;
         this.requestCode = requestCode;
         this.contract = contract;
         this.callback = callback;
     }
 
-    public void a(String permission) {
-        activity.requestPermissions(new String[]{permission}, requestCode);
+    public void launch(I permission) {
+        activity.requestPermissions(new String[]{(String) permission}, requestCode);
     }
 
     public void onResult(int[] grantResults) {
