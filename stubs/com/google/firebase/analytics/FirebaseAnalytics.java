@@ -17,11 +17,11 @@ public class FirebaseAnalytics {
         return instance;
     }
 
-    public void a(String event, Bundle params) {
+    public void logEvent(String event, Bundle params) {
         Log.i(TAG, "event " + event + " " + params);
     }
 
-    public void b(String property, String value) {
+    public void setUserProperty(String property, String value) {
         Log.i(TAG, "user property " + property + "=" + value);
     }
 }

@@ -22,6 +22,8 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
 
 import com.android.billingclient.api.Purchase;
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.AppEventsLogger;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -42,6 +44,7 @@ import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.common.collect.ImmutableList;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.u_2;
@@ -67,8 +70,6 @@ import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 import q1.b_2;
 import q1.j_2;
 import q1.k_2;
-
-import w1.o_2;
 
 public class AppActivity extends Cocos2dxActivity implements j_2 {
 
@@ -210,7 +211,7 @@ public class AppActivity extends Cocos2dxActivity implements j_2 {
           try {
               GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestIdToken(me.getString(R.string.default_web_client_id)).requestEmail().build();
               me.mGoogleSignInClient = GoogleSignIn.getClient(me, gso);
-              x4.f_2.s(me);
+              FirebaseApp.initializeApp(me);
               me.mAuth = FirebaseAuth.getInstance();
 
           } catch (Exception ex) {
@@ -574,19 +575,19 @@ public class AppActivity extends Cocos2dxActivity implements j_2 {
         Bundle params = new Bundle();
         params.putString("ad_type", adtype);
         params.putString("placement", adname);
-        mFirebaseAnalytics.a("ad_imp_for_placement", params);
+        mFirebaseAnalytics.logEvent("ad_imp_for_placement", params);
     }
 
     public static void logLevelStart(String levelName) {
         Bundle params = new Bundle();
         params.putString("level_name", levelName);
-        mFirebaseAnalytics.a("level_start", params);
+        mFirebaseAnalytics.logEvent("level_start", params);
     }
 
     public static void logLevelEnd(String levelName) {
         Bundle params = new Bundle();
         params.putString("level_name", levelName);
-        mFirebaseAnalytics.a("level_end", params);
+        mFirebaseAnalytics.logEvent("level_end", params);
     }
 
     private void showToast(String message) {
@@ -1154,7 +1155,7 @@ public class AppActivity extends Cocos2dxActivity implements j_2 {
 
                                     callBackToJS("CK_FBLOGINSUCCESSED", new String[] { UserID+"-"+UserFirstName+"-"+UserLastName+"-"+Email});
                                     saveEmail();
-                                    mFirebaseAnalytics.b("UserID",UserID);
+                                    mFirebaseAnalytics.setUserProperty("UserID",UserID);
                                 }
                             }
                         });
@@ -1219,14 +1220,14 @@ public class AppActivity extends Cocos2dxActivity implements j_2 {
 
             Log.d("Main", "assetsDirectoryPath - " + assetsDirectoryPath);
 
-            v1.a0_2.W(true);
-            v1.a0_2.j();
+            FacebookSdk.setAutoInitEnabled(true);
+            FacebookSdk.fullyInitialize();
 
-            o_2.a(getApplication());
+            AppEventsLogger.activateApp(getApplication());
 
-            v1.a0_2.X(true);
+            FacebookSdk.setAutoLogAppEventsEnabled(true);
 
-            v1.a0_2.V(true);
+            FacebookSdk.setAdvertiserIDCollectionEnabled(true);
         } catch (Exception ex) {
             Log.d(TAG, "Exception onCreate0-" + ex);
         }
@@ -1253,7 +1254,7 @@ public class AppActivity extends Cocos2dxActivity implements j_2 {
 
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
-        mFirebaseAnalytics.b("UserID","NotLoggedIn");
+        mFirebaseAnalytics.setUserProperty("UserID","NotLoggedIn");
         logGameStart();
     }
 
@@ -1624,7 +1625,7 @@ public class AppActivity extends Cocos2dxActivity implements j_2 {
         try {
             Bundle params = new Bundle();
             params.putString("Msg", adInfo);
-            mFirebaseAnalytics.a(eventName,params);
+            mFirebaseAnalytics.logEvent(eventName,params);
         }catch (Exception e) {
         }
     }
@@ -1702,7 +1703,7 @@ public class AppActivity extends Cocos2dxActivity implements j_2 {
 
     public void logGameStart(){
         Bundle bundle = new Bundle();
-        mFirebaseAnalytics.a("game_start", bundle);
+        mFirebaseAnalytics.logEvent("game_start", bundle);
     }
 
     private void askNotificationPermission() {

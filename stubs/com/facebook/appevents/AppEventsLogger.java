@@ -1,12 +1,12 @@
 // Stand-in for the Facebook SDK's AppEventsLogger: no Facebook service here; activating the app only logs.
-package w1;
+package com.facebook.appevents;
 
 import android.app.Application;
 import android.util.Log;
 
-public class o_2 {
+public class AppEventsLogger {
 
-    public static void a(Application application) {
+    public static void activateApp(Application application) {
         Log.d("AppEventsLogger", "activateApp " + application.getPackageName());
     }
 }
