@@ -12,24 +12,24 @@ import java.util.Base64;
 public class FirebaseAuth {
 
     private static final FirebaseAuth instance = new FirebaseAuth();
-    private u_2 currentUser;
+    private FirebaseUser currentUser;
 
     public static FirebaseAuth getInstance() {
         return instance;
     }
 
-    public Task<u_2> j(g_2 credential) {
+    public Task<FirebaseUser> signInWithCredential(AuthCredential credential) {
         try {
             String payload = credential.idToken.split("\\.")[1];
             JSONObject claims = new JSONObject(new String(Base64.getUrlDecoder().decode(payload), StandardCharsets.UTF_8));
-            currentUser = new u_2(claims.getString("sub"), claims.optString("name", null), claims.optString("email", null));
+            currentUser = new FirebaseUser(claims.getString("sub"), claims.optString("name", null), claims.optString("email", null));
             return Task.forResult(currentUser);
         } catch (Exception e) {
             return Task.forException(e);
         }
     }
 
-    public u_2 e() {
+    public FirebaseUser getCurrentUser() {
         return currentUser;
     }
 }

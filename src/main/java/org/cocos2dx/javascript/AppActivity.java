@@ -47,8 +47,9 @@ import com.google.common.collect.ImmutableList;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.u_2;
-import com.google.firebase.auth.z_2;
+import com.google.firebase.auth.AuthCredential;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.GoogleAuthProvider;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.a0_2;
 import com.google.firebase.firestore.h_2;
@@ -1129,19 +1130,19 @@ public class AppActivity extends Cocos2dxActivity implements j_2 {
     private void firebaseAuthWithGoogle(String idToken) {
 
         try {
-            com.google.firebase.auth.g_2 credential = z_2.a(idToken, null);
+            AuthCredential credential = GoogleAuthProvider.getCredential(idToken, null);
 
             if (mAuth != null) {
-                mAuth.j(credential)
+                mAuth.signInWithCredential(credential)
                         .addOnCompleteListener(this, new OnCompleteListener() {
                             @Override
                             public void onComplete( Task task) {
 
                                 if (task.isSuccessful()) {
 
-                                    u_2 user = mAuth.e();
+                                    FirebaseUser user = mAuth.getCurrentUser();
 
-                                    UserID =  user.o();
+                                    UserID =  user.getUid();
                                     UserFirstName = user.getDisplayName();
                                     UserLastName="";
                                     Email = user.getEmail();

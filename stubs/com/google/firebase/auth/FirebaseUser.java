@@ -3,19 +3,19 @@
 // The signed-in user.
 package com.google.firebase.auth;
 
-public class u_2 {
+public class FirebaseUser {
 
     private final String uid;
     private final String displayName;
     private final String email;
 
-    u_2(String uid, String displayName, String email) {
+    FirebaseUser(String uid, String displayName, String email) {
         this.uid = uid;
         this.displayName = displayName;
         this.email = email;
     }
 
-    public String o() {
+    public String getUid() {
         return uid;
     }
 

@@ -3,11 +3,11 @@
 // The credential: a Google id token.
 package com.google.firebase.auth;
 
-public class g_2 {
+public class AuthCredential {
 
     final String idToken;
 
-    g_2(String idToken) {
+    AuthCredential(String idToken) {
         this.idToken = idToken;
     }
 }
