@@ -10,11 +10,11 @@ public class FirebaseFirestore {
     private static final FirebaseFirestore instance = new FirebaseFirestore();
     final Map<String, Map<String, Object>> documents = new TreeMap<>();
 
-    public static FirebaseFirestore f() {
+    public static FirebaseFirestore getInstance() {
         return instance;
     }
 
-    public b_2 a(String collectionPath) {
-        return new b_2(this, collectionPath);
+    public CollectionReference collection(String collectionPath) {
+        return new CollectionReference(this, collectionPath);
     }
 }

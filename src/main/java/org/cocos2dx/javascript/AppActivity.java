@@ -50,10 +50,12 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.GoogleAuthProvider;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.firestore.a0_2;
-import com.google.firebase.firestore.h_2;
-import com.google.firebase.firestore.y_2;
+import com.google.firebase.firestore.Query;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -954,11 +956,11 @@ public class AppActivity extends Cocos2dxActivity implements j_2 {
                 Log.d("Dana", Key[i] + "==" + Value[i]);
             }
 
-            me.database.a("CKDocument")
-                    .l(me.UserID)
-                    .f("Data")
-                    .l(docName)
-                    .p(city)
+            me.database.collection("CKDocument")
+                    .document(me.UserID)
+                    .collection("Data")
+                    .document(docName)
+                    .set(city)
                     .addOnSuccessListener(aVoid -> Log.d(TAG, "DocumentSnapshot successfully written!"))
                     .addOnFailureListener(e -> Log.w(TAG, "Error writing document", e));
         } catch (Exception ex) {
@@ -973,27 +975,27 @@ public class AppActivity extends Cocos2dxActivity implements j_2 {
         }
 
         try {
-            com.google.firebase.firestore.b_2 cf = me.database.a("CKDocument");
+            CollectionReference cf = me.database.collection("CKDocument");
 
             if (cf != null) {
 
-                y_2 qf = cf.l(me.UserID).f("Data");
+                Query qf = cf.document(me.UserID).collection("Data");
                 if (qf != null) {
-                    qf.e().addOnCompleteListener(task -> {
+                    qf.get().addOnCompleteListener(task -> {
                         if (task.isSuccessful()) {
 
                             String[] paramList = {"", "", ""};
-                            for (com.google.firebase.firestore.z_2 snapshot : (Iterable<com.google.firebase.firestore.z_2>) (a0_2) task.getResult()) {
+                            for (QueryDocumentSnapshot snapshot : task.getResult()) {
 
                                 String[] Key = Arrays.copyOf(
-                                        Arrays.copyOf(snapshot.d().keySet().toArray(), snapshot.d()
-                                                .size()), snapshot.d().size(), String[].class);
+                                        Arrays.copyOf(snapshot.getData().keySet().toArray(), snapshot.getData()
+                                                .size()), snapshot.getData().size(), String[].class);
 
                                 String[] Value = Arrays.copyOf(
-                                        Arrays.copyOf(snapshot.d().values().toArray(), snapshot.d()
-                                                .size()), snapshot.d().size(), String[].class);
+                                        Arrays.copyOf(snapshot.getData().values().toArray(), snapshot.getData()
+                                                .size()), snapshot.getData().size(), String[].class);
 
-                                paramList[0] = snapshot.f();
+                                paramList[0] = snapshot.getId();
 
                                 String keyList = "";
                                 for (String temp : Key)
@@ -1009,7 +1011,7 @@ public class AppActivity extends Cocos2dxActivity implements j_2 {
 
                             }
 
-                            if (((a0_2) task.getResult()).size() == 0) {
+                            if (task.getResult().size() == 0) {
                                 callBackToJSNoArgs("readAllDoneCallback");
                             } else {
                                 callBackToJSNoArgs("readAllDoneCallback");
@@ -1040,26 +1042,26 @@ public class AppActivity extends Cocos2dxActivity implements j_2 {
 
         try {
 
-            Task docRef = me.database.a("CKDocument")
-                    .l(me.UserID).f("Data")
-                    .l("CKGCC")
-                    .h();
+            Task<DocumentSnapshot> docRef = me.database.collection("CKDocument")
+                    .document(me.UserID).collection("Data")
+                    .document("CKGCC")
+                    .get();
 
             docRef.addOnCompleteListener(task -> {
                 if (task.isSuccessful()) {
-                    h_2 snapshot = (h_2) task.getResult();
-                    if (snapshot.a()) {
+                    DocumentSnapshot snapshot = task.getResult();
+                    if (snapshot.exists()) {
                         String[] Key = Arrays.copyOf(
-                                Arrays.copyOf(snapshot.d().keySet().toArray(), snapshot.d()
-                                        .size()), snapshot.d().size(), String[].class);
+                                Arrays.copyOf(snapshot.getData().keySet().toArray(), snapshot.getData()
+                                        .size()), snapshot.getData().size(), String[].class);
 
                         String[] Value = Arrays.copyOf(
-                                Arrays.copyOf(snapshot.d().values().toArray(), snapshot.d()
-                                        .size()), snapshot.d().size(), String[].class);
+                                Arrays.copyOf(snapshot.getData().values().toArray(), snapshot.getData()
+                                        .size()), snapshot.getData().size(), String[].class);
 
                         String[] paramList = {"", "", ""};
 
-                        paramList[0] = snapshot.f();
+                        paramList[0] = snapshot.getId();
 
                         String keyList = "";
                         for (String temp : Key)
@@ -1084,7 +1086,7 @@ public class AppActivity extends Cocos2dxActivity implements j_2 {
 
     private void callAppActivity() {
         try {
-            me.database = FirebaseFirestore.f();
+            me.database = FirebaseFirestore.getInstance();
         } catch (Exception ex) {
             Log.d(TAG, "Exception onCreate1-" + ex);
         }
@@ -1594,11 +1596,11 @@ public class AppActivity extends Cocos2dxActivity implements j_2 {
 
 
             city.put(me.UserID, me.Email);
-            com.google.firebase.firestore.g_2 cs = me.database.a("CKAllEmail").l("data");
+            DocumentReference cs = me.database.collection("CKAllEmail").document("data");
             if (cs == null) {
                 Log.d(TAG, "saveData: main");
             }
-            cs.r(city)
+            cs.update(city)
                     .addOnSuccessListener(aVoid -> Log.d(TAG, "DocumentSnapshot successfully written!"))
                     .addOnFailureListener(e -> Log.w(TAG, "Error writing document", e));
         } catch (Exception ex) {

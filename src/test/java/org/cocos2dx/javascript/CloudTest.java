@@ -36,7 +36,7 @@ public class CloudTest extends GameTest {
 
         assertEquals(Collections.singletonList(emit("CK_FBLOGINSUCCESSED", "g1-Ann--ann@example.com")), scripts());
         assertEquals("ann@example.com", activity.getSharedPreferences("MySharedPref", Context.MODE_PRIVATE).getString("email", null));
-        assertEquals("ann@example.com", FirebaseFirestore.f().a("CKAllEmail").l("data").h().getResult().d().get("g1"));
+        assertEquals("ann@example.com", FirebaseFirestore.getInstance().collection("CKAllEmail").document("data").get().getResult().getData().get("g1"));
         assertTrue(logged("user property UserID=g1"));
     }
 

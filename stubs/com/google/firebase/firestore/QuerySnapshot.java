@@ -6,11 +6,11 @@ package com.google.firebase.firestore;
 import java.util.Iterator;
 import java.util.List;
 
-public class a0_2 implements Iterable<z_2> {
+public class QuerySnapshot implements Iterable<QueryDocumentSnapshot> {
 
-    private final List<z_2> documents;
+    private final List<QueryDocumentSnapshot> documents;
 
-    a0_2(List<z_2> documents) {
+    QuerySnapshot(List<QueryDocumentSnapshot> documents) {
         this.documents = documents;
     }
 
@@ -19,7 +19,7 @@ public class a0_2 implements Iterable<z_2> {
     }
 
     @Override
-    public Iterator<z_2> iterator() {
+    public Iterator<QueryDocumentSnapshot> iterator() {
         return documents.iterator();
     }
 }

@@ -5,9 +5,9 @@ package com.google.firebase.firestore;
 
 import java.util.Map;
 
-public class z_2 extends h_2 {
+public class QueryDocumentSnapshot extends DocumentSnapshot {
 
-    z_2(String id, Map<String, Object> data) {
+    QueryDocumentSnapshot(String id, Map<String, Object> data) {
         super(id, data);
     }
 }

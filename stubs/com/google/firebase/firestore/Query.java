@@ -10,24 +10,24 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-public class y_2 {
+public class Query {
 
     final FirebaseFirestore firestore;
     final String path;
 
-    y_2(FirebaseFirestore firestore, String path) {
+    Query(FirebaseFirestore firestore, String path) {
         this.firestore = firestore;
         this.path = path;
     }
 
-    public Task<a0_2> e() {
-        List<z_2> snapshots = new ArrayList<>();
+    public Task<QuerySnapshot> get() {
+        List<QueryDocumentSnapshot> snapshots = new ArrayList<>();
         for (Map.Entry<String, Map<String, Object>> document : firestore.documents.entrySet()) {
             String id = document.getKey().substring(document.getKey().lastIndexOf('/') + 1);
             if (document.getKey().equals(path + "/" + id)) {
-                snapshots.add(new z_2(id, new TreeMap<>(document.getValue())));
+                snapshots.add(new QueryDocumentSnapshot(id, new TreeMap<>(document.getValue())));
             }
         }
-        return Task.forResult(new a0_2(snapshots));
+        return Task.forResult(new QuerySnapshot(snapshots));
     }
 }

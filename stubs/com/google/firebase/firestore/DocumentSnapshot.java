@@ -5,25 +5,25 @@ package com.google.firebase.firestore;
 
 import java.util.Map;
 
-public class h_2 {
+public class DocumentSnapshot {
 
     private final String id;
     private final Map<String, Object> data;
 
-    h_2(String id, Map<String, Object> data) {
+    DocumentSnapshot(String id, Map<String, Object> data) {
         this.id = id;
         this.data = data;
     }
 
-    public boolean a() {
+    public boolean exists() {
         return data != null;
     }
 
-    public Map<String, Object> d() {
+    public Map<String, Object> getData() {
         return data;
     }
 
-    public String f() {
+    public String getId() {
         return id;
     }
 }

@@ -5,14 +5,14 @@ package com.google.firebase.firestore;
 
 import java.util.Objects;
 
-public class b_2 extends y_2 {
+public class CollectionReference extends Query {
 
-    b_2(FirebaseFirestore firestore, String path) {
+    CollectionReference(FirebaseFirestore firestore, String path) {
         super(firestore, path);
     }
 
-    public g_2 l(String documentPath) {
+    public DocumentReference document(String documentPath) {
         Objects.requireNonNull(documentPath, "Provided document path must not be null.");
-        return new g_2(firestore, path + "/" + documentPath);
+        return new DocumentReference(firestore, path + "/" + documentPath);
     }
 }
