@@ -1736,9 +1736,9 @@ public class AppActivity extends Cocos2dxActivity implements j_2 {
 
         if (networkManager == null) {
             networkManager = new NetworkManager(AppActivity.me);
-            networkManager.listenNetworkChange(new NetworkManager.b_2() {
+            networkManager.listenNetworkChange(new NetworkManager.OnNetworkChangeListener() {
                 @Override
-                public void a(boolean isNetworkAvailable) {
+                public void onNetworkChange(boolean isNetworkAvailable) {
                     if (isNetworkAvailable) {
                         getUserConsentDialog();
                     }

@@ -8,8 +8,8 @@ import android.os.Looper;
 
 public class NetworkManager {
 
-    public interface b_2 {
-        void a(boolean isNetworkAvailable);
+    public interface OnNetworkChangeListener {
+        void onNetworkChange(boolean isNetworkAvailable);
     }
 
     private final Context context;
@@ -24,17 +24,17 @@ public class NetworkManager {
         return (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
     }
 
-    public void listenNetworkChange(b_2 listener) {
+    public void listenNetworkChange(OnNetworkChangeListener listener) {
         disconnect();
         networkCallback = new ConnectivityManager.NetworkCallback() {
             @Override
             public void onAvailable(Network network) {
-                handler.post(() -> listener.a(true));
+                handler.post(() -> listener.onNetworkChange(true));
             }
 
             @Override
             public void onLost(Network network) {
-                handler.post(() -> listener.a(false));
+                handler.post(() -> listener.onNetworkChange(false));
             }
         };
         getConnectivityManager().registerDefaultNetworkCallback(networkCallback);
