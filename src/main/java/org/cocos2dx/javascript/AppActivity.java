@@ -950,9 +950,9 @@ public class AppActivity extends Cocos2dxActivity implements j_2 {
         try {
             String[] Key = keys.split(",");
             String[] Value = values.split(",");
-            Map<String, Object> city = new HashMap<>();
+            Map<String, Object> fields = new HashMap<>();
             for (int i = 0; i < Key.length; i++) {
-                city.put(Key[i], Value[i]);
+                fields.put(Key[i], Value[i]);
                 Log.d("Dana", Key[i] + "==" + Value[i]);
             }
 
@@ -960,7 +960,7 @@ public class AppActivity extends Cocos2dxActivity implements j_2 {
                     .document(me.UserID)
                     .collection("Data")
                     .document(docName)
-                    .set(city)
+                    .set(fields)
                     .addOnSuccessListener(aVoid -> Log.d(TAG, "DocumentSnapshot successfully written!"))
                     .addOnFailureListener(e -> Log.w(TAG, "Error writing document", e));
         } catch (Exception ex) {
@@ -1592,15 +1592,15 @@ public class AppActivity extends Cocos2dxActivity implements j_2 {
 
         try {
 
-            Map<String, Object> city = new HashMap<>();
+            Map<String, Object> fields = new HashMap<>();
 
 
-            city.put(me.UserID, me.Email);
+            fields.put(me.UserID, me.Email);
             DocumentReference cs = me.database.collection("CKAllEmail").document("data");
             if (cs == null) {
                 Log.d(TAG, "saveData: main");
             }
-            cs.update(city)
+            cs.update(fields)
                     .addOnSuccessListener(aVoid -> Log.d(TAG, "DocumentSnapshot successfully written!"))
                     .addOnFailureListener(e -> Log.w(TAG, "Error writing document", e));
         } catch (Exception ex) {
